@@ -1,0 +1,51 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.app.Headless;
+
+/** Starts the MIDlet once in MicroEmulator's headless device and steps the game while holding the canvas. */
+class Play
+{
+	static MyCanvas canvas;
+	static Graphics g;
+
+	static MyCanvas start()
+	{
+		if (canvas == null)
+		{
+			Headless.main(new String[] {"--usesystemclassloader", "Commander"});
+			canvas = Commander.canvas;
+			g = Image.createImage(MyCanvas.canvasWidth, MyCanvas.canvasHeight).getGraphics();
+		}
+		return canvas;
+	}
+
+	/** Starts a new game from the menu; call while holding the canvas. */
+	static void newGame()
+	{
+		canvas.currPage = MyCanvas.MENU_PAGE;
+		canvas.mainMenuValueReset();
+		key(MyCanvas.KEY_NUM5);
+	}
+
+	static void ticks(int n)
+	{
+		for (int i = 0; i < n; i++)
+			canvas.tick(g);
+	}
+
+	/** Presses and lets go of a key over two ticks. */
+	static void key(int keyCode)
+	{
+		canvas.keyPressed(keyCode);
+		ticks(1);
+		canvas.keyReleased(keyCode);
+		ticks(1);
+	}
+
+	static void tickUntil(java.util.function.BooleanSupplier done, int most)
+	{
+		for (int i = 0; i < most && !done.getAsBoolean(); i++)
+			canvas.tick(g);
+	}
+}
