@@ -21,16 +21,21 @@ public class MyCanvas extends Canvas implements Runnable
 		37,7,72,40, 44,7,40,40, 51,2,96,48, 54,3,72,48, 57,4,40,24, 61,2,96,48, 70,4,96,48, 74,8,40,24, 82,9,48,24};
 
 	//map codes of the objects the canvas creates; a created object's cell becomes code + 32
-	private static final String objectCode = "ABCQRS";
+	private static final String objectCode = "ABCDEFGQRST";
 	//for each code: kind (0 Enemy, 1 Elements, 2 ElementsNew), type, width, height, dir,
 	//then hitCtr, imageNo, actionFrmPtr for an Enemy, xVel, yVel for the others
 	private static final short objectData[] = {
 		0, 0, 30, 40, -1, 2, 0, 1,		//soldier
 		0, 1, 30, 40, -1, 4, 0, 0,		//cannon
 		0, 14, 30, 40, -1, 6, 0, 0,		//tank turret
+		0, 5, 30, 40, 1, 8, 0, 0,		//robot
+		0, 6, 30, 40, 1, 6, 0, 0,		//alien ship
+		0, 7, 30, 40, -1, 12, 0, 0,		//bee boss
+		0, 8, 30, 40, -1, 8, 0, 5,		//security guard
 		2, 0, 24, 24, 0, 0, 0, 0,		//arrows
 		2, 1, 24, 24, 0, 0, 0, 0,		//spears
-		2, 2, 24, 24, 0, 0, 0, 0		//gola
+		2, 2, 24, 24, 0, 0, 0, 0,		//gola
+		1, 31, 16, 16, 0, 0, 0, 0		//level 1's target: the mine timer, once the mine is held
 	};
 
 	public static final int MENU_PAGE = 0, PLAY_PAGE = 1;
@@ -186,8 +191,16 @@ public class MyCanvas extends Canvas implements Runnable
 					drawMessage(g, "GAME OVER");
 				break;
 
-			case 10:
-				drawMessage(g, "LEVEL CLEARED");
+			case 10:	//a key starts the next level; after the last, the game is won
+				if(keyPressedNow == 0)
+					drawMessage(g, gameLevel < 5 ? "LEVEL CLEARED" : "GAME WON");
+				else if(gameLevel < 5)
+					startLevel(gameLevel + 1);
+				else
+				{
+					currPage = MENU_PAGE;
+					playSound(0);
+				}
 				break;
 
 			case 18:	//a new weapon
@@ -221,7 +234,7 @@ public class MyCanvas extends Canvas implements Runnable
 	{
 		gameLevel = level;
 		jetFuel = 0;
-		moveToDoor = missionFailed = mineCollected = false;
+		moveToDoor = missionFailed = mineCollected = missionComplete = false;
 		Enemy.stopMovement = Enemy.isAttack1 = Enemy.isAttack2 = false;
 		Enemy.initResources();
 
@@ -318,7 +331,9 @@ public class MyCanvas extends Canvas implements Runnable
 			g.fillRect(2, 16, fuelPower*40/100, 4);
 		}
 
-		if(!hero.isDead && (life <= 0 || hero.yPosition > rows*24))
+		if(missionComplete)
+			currPage = 10;
+		else if(!hero.isDead && (life <= 0 || missionFailed || hero.yPosition > rows*24))
 		{
 			life = 0;
 			hero.isDead = true;
@@ -334,7 +349,7 @@ public class MyCanvas extends Canvas implements Runnable
 			for(int c = camX/24; c < columns && c*24 < camX + canvasWidth; c++)
 			{
 				int k = objectCode.indexOf(levelTileMap[r][c])*8;
-				if(k < 0)
+				if(k < 0 || levelTileMap[r][c] == 'T' && !mineCollected)
 					continue;
 				int x = c*24, y = r*24, w = objectData[k+2], h = objectData[k+3];
 				switch(objectData[k])
@@ -347,6 +362,8 @@ public class MyCanvas extends Canvas implements Runnable
 							continue;
 						enemyArr[slot] = new Enemy(x, y + 24 - h, w, h, objectData[k+4], objectData[k+5], objectData[k+1],
 							objectData[k+6], objectData[k+7], this, c, r, levelTileMap[r][c]);
+						if(objectData[k+1] == 6)	//level 1's mission starts when the alien ship comes in view
+							moveToDoor = true;
 						break;
 					case 1:
 						addElementArr(new Elements(x, y, w, h, objectData[k+5], objectData[k+6], false, objectData[k+1], c, r, this));
