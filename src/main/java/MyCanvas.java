@@ -20,24 +20,6 @@ public class MyCanvas extends Canvas implements Runnable
 	private static final short enemyFrameGroup[] = {0,3,30,40, 3,6,30,40, 9,8,40,40, 17,6,40,40, 23,6,60,30, 29,3,30,40, 32,5,40,40,
 		37,7,72,40, 44,7,40,40, 51,2,96,48, 54,3,72,48, 57,4,40,24, 61,2,96,48, 70,4,96,48, 74,8,40,24, 82,9,48,24};
 
-	//map codes of the objects the canvas creates; a created object's cell becomes code + 32
-	private static final String objectCode = "ABCDEFGQRST";
-	//for each code: kind (0 Enemy, 1 Elements, 2 ElementsNew), type, width, height, dir,
-	//then hitCtr, imageNo, actionFrmPtr for an Enemy, xVel, yVel for the others
-	private static final short objectData[] = {
-		0, 0, 30, 40, -1, 2, 0, 1,		//soldier
-		0, 1, 30, 40, -1, 4, 0, 0,		//cannon
-		0, 14, 30, 40, -1, 6, 0, 0,		//tank turret
-		0, 5, 30, 40, 1, 8, 0, 0,		//robot
-		0, 6, 30, 40, 1, 6, 0, 0,		//alien ship
-		0, 7, 30, 40, -1, 12, 0, 0,		//bee boss
-		0, 8, 30, 40, -1, 8, 0, 5,		//security guard
-		2, 0, 24, 24, 0, 0, 0, 0,		//arrows
-		2, 1, 24, 24, 0, 0, 0, 0,		//spears
-		2, 2, 24, 24, 0, 0, 0, 0,		//gola
-		1, 31, 16, 16, 0, 0, 0, 0		//level 1's target: the mine timer, once the mine is held
-	};
-
 	public static final int MENU_PAGE = 0, PLAY_PAGE = 1;
 	private static final String weaponName[] = {"GUN", "ARROWS", "SPEARS", "GOLA"};
 
@@ -57,6 +39,9 @@ public class MyCanvas extends Canvas implements Runnable
 		doorOpen, doorOpen2, doorOpen3, horizantalDoorOpen, horizantalDoorRed, red3;
 
 	Vector elementArr = new Vector(), elementArrNew = new Vector(), topLayerArr = new Vector(), topLayerArrNew = new Vector();
+	//the map codes of the level's objects and, for each code, its line of the legend that follows the map
+	private String objectCode;
+	private short objectData[];
 	private int camX, camY, cnt, menuIndex;
 	private Image buffer;
 	private MySound sound;
@@ -235,12 +220,30 @@ public class MyCanvas extends Canvas implements Runnable
 		gameLevel = level;
 		jetFuel = 0;
 		moveToDoor = missionFailed = mineCollected = missionComplete = false;
+		jetPackCollected = showSun = doorOpen = doorOpen2 = doorOpen3 = horizantalDoorOpen = false;
+		red3 = horizantalDoorRed = true;
 		Enemy.stopMovement = Enemy.isAttack1 = Enemy.isAttack2 = false;
 		Enemy.initResources();
 
+		//the map's rows, a blank line, then a legend line a code: code kind type width height dir, then
+		//hitCtr imageNo actionFrmPtr for an Enemy (kind 0), xVel yVel 0 for Elements (1) and ElementsNew (2)
 		String text = new String(readFile("/l" + level));
 		columns = text.indexOf('\n');
-		rows = text.length()/(columns + 1);
+		rows = text.indexOf("\n\n")/(columns + 1) + 1;
+		objectCode = "";
+		objectData = new short[32*8];
+		for(int p = rows*(columns + 1) + 1; p < text.length(); p = text.indexOf('\n', p) + 1)
+		{
+			objectCode += text.charAt(p);
+			int q = p + 2;
+			for(int i = 0; i < 8; i++)
+			{
+				p = q;
+				while(text.charAt(q) != ' ' && text.charAt(q) != '\n')
+					q++;
+				objectData[objectCode.length()*8 - 8 + i] = (short)Integer.parseInt(text.substring(p, q++));
+			}
+		}
 		levelTileMap = new char[rows][columns];
 		for(int r = 0; r < rows; r++)
 		{
@@ -287,6 +290,8 @@ public class MyCanvas extends Canvas implements Runnable
 			for(int c = camX/24; c < columns && c*24 < camX + canvasWidth; c++)
 				if(levelTileMap[r][c] == '#')
 					g.drawRegion(levelTileImg, tileClip[0], tileClip[1], tileClip[2], tileClip[3], 0, c*24, r*24, 0);
+				else if(levelTileMap[r][c] > '0' && levelTileMap[r][c] < '6')
+					get_Image(g, c*24, r*24, effectsImg, effectClip[6], effectClip[7], effectClip[8], effectClip[9]);
 		drawObjects(g, elementArr);
 		drawObjects(g, elementArrNew);
 
@@ -298,6 +303,21 @@ public class MyCanvas extends Canvas implements Runnable
 			if(isHeroBlocked())
 				hero.yPosition = prevY;
 		}
+		//the switches the hero reaches: 1, 2 open the doors, 3 unlocks and opens the exit, 4 opens the grey shutter, 5 is the jetpack
+		for(int r = Math.max(0, hero.yPosition)/24; r < rows && r*24 < hero.yPosition + hero.height; r++)
+			for(int c = hero.xPosition/24; c < columns && c*24 < hero.xPosition + hero.width; c++)
+				if(levelTileMap[r][c] > '0' && levelTileMap[r][c] < '6')
+				{
+					switch(levelTileMap[r][c])
+					{
+						case '1':	doorOpen = true; break;
+						case '2':	doorOpen2 = true; break;
+						case '3':	doorOpen3 = true; red3 = false; break;
+						case '4':	horizantalDoorOpen = true; break;
+						case '5':	jetPackCollected = hero.jetStart = true; break;
+					}
+					levelTileMap[r][c] = '.';
+				}
 		for(int i = 0; i < enemyArr.length; i++)
 			if(enemyArr[i] != null)
 			{
@@ -349,7 +369,7 @@ public class MyCanvas extends Canvas implements Runnable
 			for(int c = camX/24; c < columns && c*24 < camX + canvasWidth; c++)
 			{
 				int k = objectCode.indexOf(levelTileMap[r][c])*8;
-				if(k < 0 || levelTileMap[r][c] == 'T' && !mineCollected)
+				if(k < 0 || objectData[k] == 1 && objectData[k+1] == 31 && !mineCollected)
 					continue;
 				int x = c*24, y = r*24, w = objectData[k+2], h = objectData[k+3];
 				switch(objectData[k])
