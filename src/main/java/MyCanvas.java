@@ -220,7 +220,9 @@ public class MyCanvas extends Canvas implements Runnable
 		gameLevel = level;
 		jetFuel = 0;
 		moveToDoor = missionFailed = mineCollected = missionComplete = false;
-		jetPackCollected = showSun = doorOpen = doorOpen2 = doorOpen3 = horizantalDoorOpen = false;
+		showSun = doorOpen = doorOpen2 = doorOpen3 = horizantalDoorOpen = false;
+		jetPackCollected = level == 3 || level == 4;	//the jetpack levels
+		fuelPower = 100;
 		red3 = horizantalDoorRed = true;
 		Enemy.stopMovement = Enemy.isAttack1 = Enemy.isAttack2 = false;
 		Enemy.initResources();
@@ -387,6 +389,8 @@ public class MyCanvas extends Canvas implements Runnable
 						break;
 					case 1:
 						addElementArr(new Elements(x, y, w, h, objectData[k+5], objectData[k+6], false, objectData[k+1], c, r, this));
+						if(objectData[k+1] == 36)	//the sun comes in view at the level's end
+							showSun = true;
 						break;
 					case 2:
 						addElementArrNew(new ElementsNew(x, y, w, h, objectData[k+5], objectData[k+6], false, objectData[k+1], c, r, this));
