@@ -27,6 +27,7 @@ public class MyCanvas extends Canvas implements Runnable
 
 	public Hero hero;
 	public Enemy enemyArr[] = new Enemy[16];
+	Boss boss[] = new Boss[2];	//by type
 	public char levelTileMap[][];
 	public int columns, rows;
 	public short tileClip[], effectClip[], enemyClipping[];
@@ -227,8 +228,8 @@ public class MyCanvas extends Canvas implements Runnable
 		Enemy.stopMovement = Enemy.isAttack1 = Enemy.isAttack2 = false;
 		Enemy.initResources();
 
-		//the map's rows, a blank line, then a legend line a code: code kind type width height dir, then
-		//hitCtr imageNo actionFrmPtr for an Enemy (kind 0), xVel yVel 0 for Elements (1) and ElementsNew (2)
+		//the map's rows, a blank line, then a legend line a code: code kind type width height dir, then hitCtr imageNo
+		//actionFrmPtr for an Enemy (kind 0), xVel yVel 0 for Elements (1) and ElementsNew (2), hitCtr 0 0 for a Boss (3)
 		String text = new String(readFile("/l" + level));
 		columns = text.indexOf('\n');
 		rows = text.indexOf("\n\n")/(columns + 1) + 1;
@@ -258,6 +259,7 @@ public class MyCanvas extends Canvas implements Runnable
 			}
 		}
 		enemyArr = new Enemy[16];
+		boss = new Boss[2];
 		elementArr.removeAllElements();
 		elementArrNew.removeAllElements();
 		topLayerArr.removeAllElements();
@@ -305,7 +307,8 @@ public class MyCanvas extends Canvas implements Runnable
 			if(isHeroBlocked())
 				hero.yPosition = prevY;
 		}
-		//the switches the hero reaches: 1, 2 open the doors, 3 unlocks and opens the exit, 4 opens the grey shutter, 5 is the jetpack
+		//the switches the hero reaches: 1, 2 open the doors, 3 unlocks and opens the exit, 4 opens the grey shutter and clears
+		//the red one, 5 is the jetpack
 		for(int r = Math.max(0, hero.yPosition)/24; r < rows && r*24 < hero.yPosition + hero.height; r++)
 			for(int c = hero.xPosition/24; c < columns && c*24 < hero.xPosition + hero.width; c++)
 				if(levelTileMap[r][c] > '0' && levelTileMap[r][c] < '6')
@@ -315,7 +318,7 @@ public class MyCanvas extends Canvas implements Runnable
 						case '1':	doorOpen = true; break;
 						case '2':	doorOpen2 = true; break;
 						case '3':	doorOpen3 = true; red3 = false; break;
-						case '4':	horizantalDoorOpen = true; break;
+						case '4':	horizantalDoorOpen = true; horizantalDoorRed = false; break;
 						case '5':	jetPackCollected = hero.jetStart = true; break;
 					}
 					levelTileMap[r][c] = '.';
@@ -328,9 +331,24 @@ public class MyCanvas extends Canvas implements Runnable
 				else
 					enemyArr[i].draw(g);
 			}
+		for(int i = 0; i < boss.length; i++)
+			if(boss[i] != null)
+				boss[i].draw(g);
 		hero.draw(g);
 		drawObjects(g, topLayerArr);
 		drawObjects(g, topLayerArrNew);
+		if(boss[0] != null && !boss[0].isDead)	//the hero's shots that hit the boss, as Elements counts them for enemies
+			for(int i = 0; i < topLayerArr.size(); i++)
+			{
+				Elements shot = (Elements)topLayerArr.elementAt(i);
+				if(!shot.hidden && (shot.type == 0 || shot.type >= 37 && shot.type <= 39) && intersectsOfSprites(shot.xPosition, shot.yPosition,
+					shot.width, shot.height, boss[0].xPosition, boss[0].yPosition, boss[0].width, boss[0].height))
+				{
+					boss[0].hits += shot.type == 38 ? 4 : shot.type == 39 ? 6 : 2;
+					shot.hidden = true;
+					addTopLayerElementNew(new ElementsNew(shot.xPosition, shot.yPosition, 0, 0, 0, 0, false, 4, 0, 0, this));
+				}
+			}
 		g.translate(camX, camY - shake);
 
 		if(flashEffect > 0)
@@ -382,8 +400,9 @@ public class MyCanvas extends Canvas implements Runnable
 							slot++;
 						if(slot == enemyArr.length)
 							continue;
-						enemyArr[slot] = new Enemy(x, y + 24 - h, w, h, objectData[k+4], objectData[k+5], objectData[k+1],
-							objectData[k+6], objectData[k+7], this, c, r, levelTileMap[r][c]);
+						//the cutter (16) draws at xPosition + tempX, and tempX starts at xPosition
+						enemyArr[slot] = new Enemy(objectData[k+1] == 16 ? x/2 : x, y + 24 - h, w, h, objectData[k+4], objectData[k+5],
+							objectData[k+1], objectData[k+6], objectData[k+7], this, c, r, levelTileMap[r][c]);
 						if(objectData[k+1] == 6)	//level 1's mission starts when the alien ship comes in view
 							moveToDoor = true;
 						break;
@@ -394,6 +413,9 @@ public class MyCanvas extends Canvas implements Runnable
 						break;
 					case 2:
 						addElementArrNew(new ElementsNew(x, y, w, h, objectData[k+5], objectData[k+6], false, objectData[k+1], c, r, this));
+						break;
+					case 3:
+						boss[objectData[k+1]] = new Boss(x, y + 24 - h, w, h, objectData[k+4], objectData[k+5], objectData[k+1], this);
 						break;
 				}
 				levelTileMap[r][c] += 32;

@@ -1,0 +1,93 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+/** Level 5: the boss, the tank, the lifts behind the red door. */
+public class Level5Test
+{
+	MyCanvas canvas = Play.start();
+	Hero hero;
+
+	void level5(int column, int feet)
+	{
+		Play.newGame();
+		canvas.startLevel(5);
+		hero = canvas.hero;
+		hero.xPosition = column*24;
+		hero.yPosition = feet - hero.height;
+		Play.ticks(1);
+	}
+
+	@Test
+	public void theBossTakesTheHerosShotsDiesAndItsRemainsWinTheGame()
+	{
+		synchronized (canvas)
+		{
+			level5(96, 192);
+			Boss boss = canvas.boss[0];
+			assertNotNull(boss);
+			canvas.keyPressed(Canvas.KEY_NUM6);
+			Play.ticks(20);
+			canvas.keyReleased(Canvas.KEY_NUM6);
+			Play.ticks(1);
+			assertTrue("the boss's wall", hero.xPosition + hero.width <= boss.xPosition + 24 + 6);
+			assertEquals("the camera lock", 4, canvas.camType);
+			for (int i = 0; i < 40 && boss.hits < boss.hitCounter - 5; i++)
+			{
+				canvas.life = 100;
+				Play.key(Canvas.KEY_NUM5);
+				Play.ticks(6);
+			}
+			assertTrue(boss.hits >= boss.hitCounter - 5);
+			Play.tickUntil(() -> boss.isDead, 30);
+			assertTrue(boss.isDead);
+
+			canvas.life = 100;
+			hero.xPosition = boss.xPosition + 30;
+			Play.ticks(1);
+			assertEquals(10, canvas.currPage);
+			assertFalse(canvas.jetPackCollected);
+			Play.key(Canvas.KEY_NUM5);
+			assertEquals("the game is won", MyCanvas.MENU_PAGE, canvas.currPage);
+		}
+	}
+
+	@Test
+	public void theTankKillsTheHeroItTouches()
+	{
+		synchronized (canvas)
+		{
+			level5(60, 600);
+			Enemy tank = null;
+			for (int i = 0; i < canvas.enemyArr.length; i++)
+				if (canvas.enemyArr[i] != null && canvas.enemyArr[i].type == 18)
+					tank = canvas.enemyArr[i];
+			hero.xPosition = tank.xPosition + tank.tempX + 20;
+			Play.ticks(1);
+			assertEquals(Hero.DIE, hero.action);
+			Play.tickUntil(() -> canvas.currPage == 9, 40);
+			assertEquals(9, canvas.currPage);
+		}
+	}
+
+	@Test
+	public void aLevel5LiftStaysStillUntilTheRedDoorIsCleared()
+	{
+		synchronized (canvas)
+		{
+			level5(37, 192);
+			Play.ticks(30);
+			assertEquals(192, hero.yPosition + hero.height);
+			assertTrue(canvas.horizantalDoorRed);
+
+			hero.xPosition = 33*24;
+			Play.ticks(1);
+			assertFalse(canvas.horizantalDoorRed);
+			hero.xPosition = 37*24;
+			Play.ticks(20);
+			assertTrue(hero.yPosition + hero.height > 192 + 24);
+		}
+	}
+}
