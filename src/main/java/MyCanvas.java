@@ -132,7 +132,6 @@ public class MyCanvas extends Canvas implements Runnable
 			keyReleasedNow = keyReleasedNext;
 			keyReleasedNext = 0;
 		}
-		g.setColor(0xffffff);
 		switch(currPage)
 		{
 			case MENU_PAGE:
@@ -228,7 +227,7 @@ public class MyCanvas extends Canvas implements Runnable
 		Enemy.stopMovement = Enemy.isAttack1 = Enemy.isAttack2 = false;
 		Enemy.initResources();
 
-		//the map's rows, a blank line, then a legend line a code: code kind type width height dir, then hitCtr imageNo
+		//the map's rows, a blank line, then a legend line for each code: code kind type width height dir, then hitCtr imageNo
 		//actionFrmPtr for an Enemy (kind 0), xVel yVel 0 for Elements (1) and ElementsNew (2), hitCtr 0 0 for a Boss (3)
 		String text = new String(readFile("/l" + level));
 		columns = text.indexOf('\n');
@@ -310,7 +309,7 @@ public class MyCanvas extends Canvas implements Runnable
 		//the switches the hero reaches: 1, 2 open the doors, 3 unlocks and opens the exit, 4 opens the grey shutter and clears
 		//the red one, 5 is the jetpack
 		for(int r = Math.max(0, hero.yPosition)/24; r < rows && r*24 < hero.yPosition + hero.height; r++)
-			for(int c = hero.xPosition/24; c < columns && c*24 < hero.xPosition + hero.width; c++)
+			for(int c = Math.max(0, hero.xPosition)/24; c < columns && c*24 < hero.xPosition + hero.width; c++)
 				if(levelTileMap[r][c] > '0' && levelTileMap[r][c] < '6')
 				{
 					switch(levelTileMap[r][c])

@@ -12,10 +12,7 @@ public class JetpackTest
 
 	void level(int level)
 	{
-		Play.newGame();
-		canvas.startLevel(level);
-		hero = canvas.hero;
-		Play.ticks(2);
+		hero = Play.level(level, 3, level == 3 ? 39*24 : 18*24);	//the hero's start
 	}
 
 	@Test

@@ -12,12 +12,7 @@ public class Level2Test
 
 	void level2(int column, int feet)
 	{
-		Play.newGame();
-		canvas.startLevel(2);
-		hero = canvas.hero;
-		hero.xPosition = column*24 + 5;
-		hero.yPosition = feet - hero.height;
-		Play.ticks(1);
+		hero = Play.level(2, column, feet);
 	}
 
 	@Test

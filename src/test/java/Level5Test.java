@@ -12,12 +12,7 @@ public class Level5Test
 
 	void level5(int column, int feet)
 	{
-		Play.newGame();
-		canvas.startLevel(5);
-		hero = canvas.hero;
-		hero.xPosition = column*24;
-		hero.yPosition = feet - hero.height;
-		Play.ticks(1);
+		hero = Play.level(5, column, feet);
 	}
 
 	@Test

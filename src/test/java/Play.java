@@ -28,6 +28,17 @@ class Play
 		key(MyCanvas.KEY_NUM5);
 	}
 
+	/** Starts a new game at a level with the hero's feet at (column, feet); call while holding the canvas. */
+	static Hero level(int level, int column, int feet)
+	{
+		newGame();
+		canvas.startLevel(level);
+		canvas.hero.xPosition = column*24;
+		canvas.hero.yPosition = feet - canvas.hero.height;
+		ticks(1);
+		return canvas.hero;
+	}
+
 	static void ticks(int n)
 	{
 		for (int i = 0; i < n; i++)
