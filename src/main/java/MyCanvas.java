@@ -333,7 +333,10 @@ public class MyCanvas extends Canvas implements Runnable
 		for(int i = 0; i < boss.length; i++)
 			if(boss[i] != null)
 				boss[i].draw(g);
+		prevY = hero.yPosition;
 		hero.draw(g);
+		if(isHeroBlocked())	//the jetpack lifts and sinks the hero as he draws
+			hero.yPosition = prevY;
 		drawObjects(g, topLayerArr);
 		drawObjects(g, topLayerArrNew);
 		if(boss[0] != null && !boss[0].isDead)	//the hero's shots that hit the boss, as Elements counts them for enemies

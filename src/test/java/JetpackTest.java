@@ -12,7 +12,7 @@ public class JetpackTest
 
 	void level(int level)
 	{
-		hero = Play.level(level, 3, level == 3 ? 39*24 : 18*24);	//the hero's start
+		hero = Play.level(level, 3, level == 3 ? 33*24 : 18*24);	//the hero's start
 	}
 
 	@Test
@@ -36,6 +36,22 @@ public class JetpackTest
 			canvas.keyReleased(Canvas.KEY_NUM2);
 			assertTrue(hero.yPosition > y);
 			assertEquals(0, canvas.fuelPower);
+		}
+	}
+
+	@Test
+	public void theCeilingStopsTheThrust()
+	{
+		synchronized (canvas)
+		{
+			level(3);
+			hero.xPosition = 6*24;
+			hero.yPosition = 60;
+			canvas.keyPressed(Canvas.KEY_NUM2);
+			Play.ticks(10);
+			canvas.keyReleased(Canvas.KEY_NUM2);
+			assertTrue(hero.jetStart);
+			assertTrue(hero.yPosition >= 24);
 		}
 	}
 
