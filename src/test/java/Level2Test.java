@@ -10,17 +10,12 @@ public class Level2Test
 	MyCanvas canvas = Play.start();
 	Hero hero;
 
-	void level2(int column, int feet)
-	{
-		hero = Play.level(2, column, feet);
-	}
-
 	@Test
 	public void theHeroStandsOnALiftAndRidesItUpToTheLedge()
 	{
 		synchronized (canvas)
 		{
-			level2(50, 192);
+			hero = Play.level(2, 50, 192);
 			hero.xPosition = 51*24 + 12 - hero.width/2;
 			Play.tickUntil(() -> hero.yPosition + hero.height <= 100, 100);
 			assertTrue(MyCanvas.isGroundTouched);
@@ -38,7 +33,7 @@ public class Level2Test
 	{
 		synchronized (canvas)
 		{
-			level2(64, 192);
+			hero = Play.level(2, 64, 192);
 			Play.key(Canvas.KEY_NUM8);
 			assertEquals(Hero.CROUCH, hero.action);
 			int life = canvas.life;
@@ -60,7 +55,7 @@ public class Level2Test
 	{
 		synchronized (canvas)
 		{
-			level2(58, 192);
+			hero = Play.level(2, 58, 192);
 			canvas.keyPressed(Canvas.KEY_NUM6);
 			Play.ticks(15);
 			assertTrue(hero.xPosition < 61*24);
@@ -84,7 +79,7 @@ public class Level2Test
 	{
 		synchronized (canvas)
 		{
-			level2(63, 312);
+			hero = Play.level(2, 63, 312);
 			Play.ticks(3);
 			assertTrue(canvas.red3);
 			assertEquals(MyCanvas.PLAY_PAGE, canvas.currPage);

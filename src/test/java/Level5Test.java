@@ -10,17 +10,12 @@ public class Level5Test
 	MyCanvas canvas = Play.start();
 	Hero hero;
 
-	void level5(int column, int feet)
-	{
-		hero = Play.level(5, column, feet);
-	}
-
 	@Test
 	public void theBossTakesTheHerosShotsDiesAndItsRemainsWinTheGame()
 	{
 		synchronized (canvas)
 		{
-			level5(96, 192);
+			hero = Play.level(5, 96, 192);
 			Boss boss = canvas.boss[0];
 			assertNotNull(boss);
 			canvas.keyPressed(Canvas.KEY_NUM6);
@@ -54,7 +49,7 @@ public class Level5Test
 	{
 		synchronized (canvas)
 		{
-			level5(60, 600);
+			hero = Play.level(5, 60, 600);
 			Enemy tank = null;
 			for (int i = 0; i < canvas.enemyArr.length; i++)
 				if (canvas.enemyArr[i] != null && canvas.enemyArr[i].type == 18)
@@ -72,7 +67,7 @@ public class Level5Test
 	{
 		synchronized (canvas)
 		{
-			level5(37, 192);
+			hero = Play.level(5, 37, 192);
 			Play.ticks(30);
 			assertEquals(192, hero.yPosition + hero.height);
 			assertTrue(canvas.horizantalDoorRed);
