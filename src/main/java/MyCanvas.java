@@ -282,7 +282,9 @@ public class MyCanvas extends Canvas implements Runnable
 		spawnObjects();
 
 		int feet = hero.yPosition + hero.height, row = feet/24;
-		isGroundTouched = feet >= 0 && feet - row*24 <= 12 && isSolid(row, (hero.xPosition + (hero.width >> 1))/24);
+		isGroundTouched = false;	//any tile under his feet holds him, so that he never hangs at an edge
+		for(int c = hero.xPosition/24; feet >= 0 && feet - row*24 <= 12 && c*24 < hero.xPosition + hero.width; c++)
+			isGroundTouched |= isSolid(row, c);
 		if(isGroundTouched)
 			hero.yPosition = row*24 - hero.height;
 
@@ -410,8 +412,11 @@ public class MyCanvas extends Canvas implements Runnable
 						break;
 					case 1:
 						addElementArr(new Elements(x, y, w, h, objectData[k+5], objectData[k+6], false, objectData[k+1], c, r, this));
-						if(objectData[k+1] == 36)	//the sun comes in view at the level's end
+						if(objectData[k+1] == 36)	//the sun comes in view at the level's end, and the jet goes off
+						{
 							showSun = true;
+							hero.jetStart = false;
+						}
 						break;
 					case 2:
 						addElementArrNew(new ElementsNew(x, y, w, h, objectData[k+5], objectData[k+6], false, objectData[k+1], c, r, this));
@@ -434,6 +439,8 @@ public class MyCanvas extends Canvas implements Runnable
 	private boolean isHeroBlocked()
 	{
 		if(hero.xPosition < 0 || hero.xPosition + hero.width > columns*24)
+			return true;
+		if(camType == 4 && (hero.xPosition < camX || hero.xPosition + hero.width > camX + canvasWidth))	//the held view's edges
 			return true;
 		for(int r = Math.max(0, hero.yPosition)/24; r*24 < hero.yPosition + hero.height - 12; r++)
 			for(int c = hero.xPosition/24; c*24 < hero.xPosition + hero.width; c++)

@@ -110,16 +110,23 @@ public class GameTest
 			Play.newGame();
 			canvas.hero.xPosition = 12*24;
 			Play.ticks(1);
-			Enemy soldier = null;
-			for (int i = 0; i < canvas.enemyArr.length; i++)
-				if (canvas.enemyArr[i] != null && canvas.enemyArr[i].type == 0)
-					soldier = canvas.enemyArr[i];
+			Enemy soldier = Play.enemy(0);
 			assertNotNull(soldier);
 			Play.key(Canvas.KEY_NUM5);
-			Enemy target = soldier;
-			Play.tickUntil(() -> target.isDead, 20);
+			Play.tickUntil(() -> soldier.isDead, 20);
 			assertTrue(soldier.isDead);
 			assertEquals(100, canvas.score);
+
+			Play.level(1, 60, 192);
+			Enemy turret = Play.enemy(14);
+			assertNotNull("the tank turret", turret);
+			for (int i = 0; i < 30 && !turret.isDead; i++)
+			{
+				canvas.life = 100;
+				Play.key(Canvas.KEY_NUM5);
+				Play.ticks(4);
+			}
+			assertTrue(turret.isDead);
 		}
 	}
 

@@ -90,6 +90,7 @@ public class JetpackTest
 		synchronized (canvas)
 		{
 			level(3);
+			Play.key(Canvas.KEY_NUM2);	//the jet on, then no key held as the sun comes in view
 			hero.xPosition = 6*24;
 			hero.yPosition = 150;
 			Play.ticks(1);

@@ -24,6 +24,10 @@ public class Level5Test
 			Play.ticks(1);
 			assertTrue("the boss's wall", hero.xPosition + hero.width <= boss.xPosition + 24 + 6);
 			assertEquals("the camera lock", 4, canvas.camType);
+			Play.tickUntil(() -> boss.actionCtr == 22, 60);
+			int life = canvas.life;
+			Play.ticks(2);
+			assertTrue("the laser reaches the hero at the boss's front", canvas.life < life);
 			for (int i = 0; i < 40 && boss.hits < boss.hitCounter - 5; i++)
 			{
 				canvas.life = 100;
@@ -45,15 +49,27 @@ public class Level5Test
 	}
 
 	@Test
+	public void theViewTheCutterHoldsKeepsTheHeroIn()
+	{
+		synchronized (canvas)
+		{
+			hero = Play.level(5, 7, 192);
+			canvas.keyPressed(Canvas.KEY_NUM6);
+			Play.ticks(40);
+			canvas.keyReleased(Canvas.KEY_NUM6);
+			assertEquals(4, canvas.camType);
+			assertTrue("held in the view", hero.xPosition + hero.width <= 7*24 + MyCanvas.canvasWidth);
+			assertEquals(MyCanvas.PLAY_PAGE, canvas.currPage);
+		}
+	}
+
+	@Test
 	public void theTankKillsTheHeroItTouches()
 	{
 		synchronized (canvas)
 		{
 			hero = Play.level(5, 60, 600);
-			Enemy tank = null;
-			for (int i = 0; i < canvas.enemyArr.length; i++)
-				if (canvas.enemyArr[i] != null && canvas.enemyArr[i].type == 18)
-					tank = canvas.enemyArr[i];
+			Enemy tank = Play.enemy(18);
 			hero.xPosition = tank.xPosition + tank.tempX + 20;
 			Play.ticks(1);
 			assertEquals(Hero.DIE, hero.action);

@@ -9,14 +9,6 @@ public class MissionTest
 {
 	MyCanvas canvas = Play.start();
 
-	Enemy ship()
-	{
-		for (int i = 0; i < canvas.enemyArr.length; i++)
-			if (canvas.enemyArr[i] != null && canvas.enemyArr[i].type == 6)
-				return canvas.enemyArr[i];
-		return null;
-	}
-
 	@Test
 	public void theShipsMineTakenToTheTargetClearsLevel1AndAKeyStartsLevel2()
 	{
@@ -29,7 +21,7 @@ public class MissionTest
 
 			canvas.hero.xPosition = 77*24;
 			Play.ticks(1);
-			Enemy ship = ship();
+			Enemy ship = Play.enemy(6);
 			assertTrue(MyCanvas.moveToDoor);
 			for (int i = 0; i < 30 && !ship.isDead; i++)
 			{
@@ -63,7 +55,7 @@ public class MissionTest
 			Play.newGame();
 			canvas.hero.xPosition = 77*24;
 			Play.ticks(1);
-			assertNotNull(ship());
+			assertNotNull(Play.enemy(6));
 			canvas.hero.xPosition = 50*24;
 			Play.tickUntil(() -> canvas.currPage == 9, 100);
 			assertTrue(MyCanvas.missionFailed);

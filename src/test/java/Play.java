@@ -39,6 +39,15 @@ class Play
 		return canvas.hero;
 	}
 
+	/** The enemy of a type that is in play, or null. */
+	static Enemy enemy(int type)
+	{
+		for (int i = 0; i < canvas.enemyArr.length; i++)
+			if (canvas.enemyArr[i] != null && canvas.enemyArr[i].type == type)
+				return canvas.enemyArr[i];
+		return null;
+	}
+
 	static void ticks(int n)
 	{
 		for (int i = 0; i < n; i++)

@@ -105,4 +105,17 @@ public class RulesTest
 			assertTrue(canvas.hero.xPosition + canvas.hero.width <= 29*24);
 		}
 	}
+
+	@Test
+	public void theHeroHalfOverAnEdgeStandsOnItOrFallsNeverHangs()
+	{
+		synchronized (canvas)
+		{
+			Hero hero = Play.level(1, 36, 192);
+			hero.xPosition = 906;
+			Play.ticks(5);
+			int feet = hero.yPosition + hero.height;
+			assertTrue("feet at " + feet, feet == 192 && hero.action != Hero.FALL || feet > 192 + 24);
+		}
+	}
 }
