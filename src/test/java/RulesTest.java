@@ -112,7 +112,9 @@ public class RulesTest
 		synchronized (canvas)
 		{
 			Hero hero = Play.level(1, 36, 192);
-			hero.xPosition = 906;
+			canvas.keyPressed(Canvas.KEY_NUM6);
+			Play.ticks(8);	//half over the gap at columns 38-39
+			canvas.keyReleased(Canvas.KEY_NUM6);
 			Play.ticks(5);
 			int feet = hero.yPosition + hero.height;
 			assertTrue("feet at " + feet, feet == 192 && hero.action != Hero.FALL || feet > 192 + 24);
