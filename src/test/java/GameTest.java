@@ -49,9 +49,7 @@ public class GameTest
 			Play.newGame();
 			Hero hero = canvas.hero;
 			int x = hero.xPosition, y = hero.yPosition;
-			canvas.keyPressed(Canvas.KEY_NUM6);
-			Play.ticks(5);
-			canvas.keyReleased(Canvas.KEY_NUM6);
+			Play.hold(Canvas.KEY_NUM6, 5);
 			Play.ticks(1);
 			assertTrue(hero.xPosition > x);
 			assertEquals(Hero.STAND, hero.action);

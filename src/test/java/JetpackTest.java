@@ -47,9 +47,7 @@ public class JetpackTest
 			level(3);
 			hero.xPosition = 6*24;
 			hero.yPosition = 60;
-			canvas.keyPressed(Canvas.KEY_NUM2);
-			Play.ticks(10);
-			canvas.keyReleased(Canvas.KEY_NUM2);
+			Play.hold(Canvas.KEY_NUM2, 10);
 			assertTrue(hero.jetStart);
 			assertTrue(hero.yPosition >= 24);
 		}

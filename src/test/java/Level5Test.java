@@ -18,9 +18,7 @@ public class Level5Test
 			hero = Play.level(5, 96, 192);
 			Boss boss = canvas.boss[0];
 			assertNotNull(boss);
-			canvas.keyPressed(Canvas.KEY_NUM6);
-			Play.ticks(20);
-			canvas.keyReleased(Canvas.KEY_NUM6);
+			Play.hold(Canvas.KEY_NUM6, 20);
 			Play.ticks(1);
 			assertTrue("the boss's wall", hero.xPosition + hero.width <= boss.xPosition + 24 + 6);
 			assertEquals("the camera lock", 4, canvas.camType);
@@ -54,9 +52,7 @@ public class Level5Test
 		synchronized (canvas)
 		{
 			hero = Play.level(5, 7, 192);
-			canvas.keyPressed(Canvas.KEY_NUM6);
-			Play.ticks(40);
-			canvas.keyReleased(Canvas.KEY_NUM6);
+			Play.hold(Canvas.KEY_NUM6, 40);
 			assertEquals(4, canvas.camType);
 			assertTrue("held in the view", hero.xPosition + hero.width <= 7*24 + MyCanvas.canvasWidth);
 			assertEquals(MyCanvas.PLAY_PAGE, canvas.currPage);

@@ -57,10 +57,16 @@ class Play
 	/** Presses and lets go of a key over two ticks. */
 	static void key(int keyCode)
 	{
+		hold(keyCode, 1);
+		ticks(1);
+	}
+
+	/** Holds a key down for some ticks, then lets go of it. */
+	static void hold(int keyCode, int n)
+	{
 		canvas.keyPressed(keyCode);
-		ticks(1);
+		ticks(n);
 		canvas.keyReleased(keyCode);
-		ticks(1);
 	}
 
 	static void tickUntil(java.util.function.BooleanSupplier done, int most)

@@ -99,9 +99,7 @@ public class RulesTest
 		{
 			Play.newGame();
 			canvas.hero.xPosition = 26*24;
-			canvas.keyPressed(Canvas.KEY_NUM6);
-			Play.ticks(10);
-			canvas.keyReleased(Canvas.KEY_NUM6);
+			Play.hold(Canvas.KEY_NUM6, 10);
 			assertTrue(canvas.hero.xPosition + canvas.hero.width <= 29*24);
 		}
 	}
@@ -112,9 +110,7 @@ public class RulesTest
 		synchronized (canvas)
 		{
 			Hero hero = Play.level(1, 36, 192);
-			canvas.keyPressed(Canvas.KEY_NUM6);
-			Play.ticks(8);	//half over the gap at columns 38-39
-			canvas.keyReleased(Canvas.KEY_NUM6);
+			Play.hold(Canvas.KEY_NUM6, 8);	//half over the gap at columns 38-39
 			Play.ticks(5);
 			int feet = hero.yPosition + hero.height;
 			assertTrue("feet at " + feet, feet == 192 && hero.action != Hero.FALL || feet > 192 + 24);
