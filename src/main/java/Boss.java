@@ -239,9 +239,9 @@ public class Boss {
 				}
 				if (smallNosalAction == 1) {
 					short angle;
-					xDistance = xPosition + clipArr[(bigNosalFrame << 3) + (dir < 0 ? 4 : 6)]
+					xDistance = xPosition + clipArr[(smallNosalFrame << 3) + (dir < 0 ? 4 : 6)]
 							- (canvas.hero.xPosition + (canvas.hero.width >> 1));
-					yDistance = yPosition + clipArr[(bigNosalFrame << 3) + (dir < 0 ? 5 : 7)]
+					yDistance = yPosition + clipArr[(smallNosalFrame << 3) + (dir < 0 ? 5 : 7)]
 							- canvas.hero.yPosition;
 					angle = (short) canvas.atan(xDistance, yDistance);
 					if ((angle > 0 && angle < 45) || (angle > 145 && angle < 180))

@@ -1123,7 +1123,7 @@ public class Elements  {
 						canvas.addTopLayerElementNew(new ElementsNew(xPosition,yPosition, 0, 0, 0, 0, false, 4,0 ,0, canvas));						
 					}
 				}
-				if (!canvas.isInView(xPosition, yPosition, height, width))
+				if (!canvas.isInView(xPosition, yPosition, width, height))
 				{
 					hidden = true;
 				}

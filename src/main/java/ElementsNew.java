@@ -155,7 +155,7 @@ public class ElementsNew
 		case 6:
 			
 			if (frameCtr > 0) {
-				frame = 1;
+				frame++;
 				frameCtr = 0;
 			} else
 				frameCtr++;
@@ -277,7 +277,7 @@ public class ElementsNew
 		            	 }                    	
 	            	}
 	            	
-	            	if (!canvas.isInView(xPosition, yPosition, height, width))
+	            	if (!canvas.isInView(xPosition + tempX, yPosition + tempY, width, height))
 		              		hidden = true;
 	            	
 	            break;

@@ -564,7 +564,10 @@ public class Enemy {
                             frame = 0;
                             hidden = true;
                         }
-                        canvas.addElementArr(new Elements(this.xPosition, this.yPosition, 16, 16, 0, 0, false , 30, tileX, tileY, canvas));
+                        if(counter == 0) {
+                            counter = 1;
+                            canvas.addElementArr(new Elements(this.xPosition, this.yPosition, 16, 16, 0, 0, false , 30, tileX, tileY, canvas));
+                        }
                     }else {
                         if(MyCanvas.moveToDoor) {
                             this.actionFrmPtr = 1;
@@ -730,10 +733,13 @@ public class Enemy {
                         canvas.get_Image(g, xPosition, yPosition + tempY, MyCanvas.effectsImg, canvas.effectClip[canvas.effectPtr*6+0], canvas.effectClip[canvas.effectPtr*6+1], canvas.effectClip[canvas.effectPtr*6+2], canvas.effectClip[canvas.effectPtr*6+3]);
                         tempY -= yVel;
 
-                        canvas.life += 25;
-                        if(canvas.life > 100)
-                            canvas.life = 100;
-                        canvas.playSound(2);
+                        if(counter == 0) {
+                            counter = 1;
+                            canvas.life += 25;
+                            if(canvas.life > 100)
+                                canvas.life = 100;
+                            canvas.playSound(2);
+                        }
                     }else {
                         yVel = 2;
                         frameCtr++;

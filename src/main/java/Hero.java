@@ -498,7 +498,7 @@ public class Hero
 				           		 	 if((MyCanvas.haveKeyHold(1) )&&jumpLimit<5)
 				 			     	 	jumpLimit++;
 				 					
-				 			     	 if(MyCanvas.haveKeyPressed(256)&&!fireArrow)
+				 			     	 if(MyCanvas.haveKeyPressed(256)&&!fireArrow&&(weapon==0||(weapon==1?canvas.arrowCount:weapon==2?canvas.spearCount:canvas.golaCount)>0))
 				 						{
 				 			     		fireArrow=true;
 				 						frame=-1;

@@ -515,14 +515,14 @@ public class MyCanvas extends Canvas implements Runnable
 		return 0;
 	}
 
-	protected void keyPressed(int keyCode)
+	protected synchronized void keyPressed(int keyCode)
 	{
 		int mask = getKeyMask(keyCode);
 		keyDown |= mask;
 		keyPressedNext |= mask;
 	}
 
-	protected void keyReleased(int keyCode)
+	protected synchronized void keyReleased(int keyCode)
 	{
 		int mask = getKeyMask(keyCode);
 		keyDown &= ~mask;

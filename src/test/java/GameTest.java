@@ -97,6 +97,14 @@ public class GameTest
 			assertEquals("the key let go on page 18 ends the run", Hero.STAND, canvas.hero.action);
 			Play.key(Canvas.KEY_STAR);
 			assertEquals(1, canvas.hero.weapon);
+
+			canvas.arrowCount = 0;
+			canvas.keyPressed(Canvas.KEY_NUM2);
+			Play.ticks(2);
+			Play.key(Canvas.KEY_NUM5);
+			Play.ticks(4);
+			canvas.keyReleased(Canvas.KEY_NUM2);
+			assertTrue("no arrow shot in a jump without arrows", canvas.topLayerArr.isEmpty());
 		}
 	}
 
@@ -125,6 +133,17 @@ public class GameTest
 				Play.ticks(4);
 			}
 			assertTrue(turret.isDead);
+
+			Play.level(1, 49, 192);
+			Enemy guard = Play.enemy(8);
+			for (int i = 0; i < 30 && !guard.isDead; i++)
+			{
+				canvas.life = 50;
+				Play.key(Canvas.KEY_NUM5);
+				Play.ticks(4);
+			}
+			Play.tickUntil(() -> guard.hidden, 30);
+			assertEquals("the killed guard gives life once", 75, canvas.life);
 		}
 	}
 
