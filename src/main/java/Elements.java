@@ -33,7 +33,7 @@ public class Elements  {
 		this.tileY=tileY;
 		this.type = (byte)type;
 
-		if (canvas.hero.action!=2)
+		if (canvas.hero.action!=Hero.JUMP)
 			firePos = canvas.hero.firePos;
 		else
 			firePos=(byte)((canvas.hero.actionFrmPtr==7)?4:5);
@@ -1116,7 +1116,7 @@ public class Elements  {
 				if (!hidden && !collided && MyCanvas.intersectsOfSprites(xPosition,yPosition, width, height,
 						canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width, canvas.hero.height))
 				{
-					if(canvas.hero.action!=8 && canvas.hero.action!=43){
+					if(canvas.hero.action!=Hero.CROUCH && canvas.hero.action!=Hero.CROUCH_WALK){
 						canvas.hero.isHit =true;
 						collided = true;
 						hidden = true;
@@ -1137,7 +1137,7 @@ public class Elements  {
 						canvas.hero.yPosition + canvas.hero.height <= yPosition+ (24 >>1))
 
 				{
-					if (canvas.hero.action != 1)
+					if (canvas.hero.action != Hero.RUN)
 						canvas.hero.xPosition = xPosition + tempX + (24 >>1);
 					canvas.isGroundTouched = true;
 					canvas.hero.yPosition = yPosition - (canvas.hero.height-3);

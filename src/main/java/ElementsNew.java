@@ -33,7 +33,7 @@ public class ElementsNew
         this.tileX = tileX;
         this.tileY = tileY;
         this.type = (byte) type;
-        if (canvas.hero.action != 2)
+        if (canvas.hero.action != Hero.JUMP)
             firePos = canvas.hero.firePos;
         else
             firePos = (byte) (canvas.hero.actionFrmPtr == 7?4:5);
@@ -268,7 +268,7 @@ public class ElementsNew
 		                         canvas.hero.yPosition,
 		                         canvas.hero.width, canvas.hero.height))
 		            	 {
-		            		 if(canvas.hero.action != 8 && canvas.hero.action != 43){
+		            		 if(canvas.hero.action != Hero.CROUCH && canvas.hero.action != Hero.CROUCH_WALK){
 						         canvas.hero.isHit = true;
 						         canvas.life -= 2;
 						         collided = true;
@@ -289,7 +289,7 @@ public class ElementsNew
 	                         canvas.hero.yPosition,
 	                         canvas.hero.width, canvas.hero.height))
 	            	 {
-	            		 if(canvas.hero.action != 8 && canvas.hero.action != 43){
+	            		 if(canvas.hero.action != Hero.CROUCH && canvas.hero.action != Hero.CROUCH_WALK){
 					         canvas.hero.isHit = true;
 					         collided = true;
 					         hidden = true;	

@@ -408,14 +408,14 @@ public class Enemy {
                                     g.drawLine(xPosition + xpos, yPosition + 10, xPosition + xpos + (24 * (actionFrmPtr * dir)), yPosition + 10);
 
                                     if(dir == 1) {
-                                        if(canvas.hero.action != 8 && canvas.hero.action != 43) {
+                                        if(canvas.hero.action != Hero.CROUCH && canvas.hero.action != Hero.CROUCH_WALK) {
                                             if(MyCanvas.intersectsOfSprites(xPosition + xpos, yPosition + 9, 24 * actionFrmPtr, 2, canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width, canvas.hero.height)) {
                                                 canvas.life -= 4;
                                                 canvas.hero.isHit = true;
                                             }
                                         }
                                     }else {
-                                        if(canvas.hero.action != 8 && canvas.hero.action != 43) {
+                                        if(canvas.hero.action != Hero.CROUCH && canvas.hero.action != Hero.CROUCH_WALK) {
                                             if(MyCanvas.intersectsOfSprites(xPosition + xpos - 24 * actionFrmPtr, yPosition + 9, 24 * actionFrmPtr, 2, canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width - 3, canvas.hero.height)) {
                                                 canvas.life -= 4;
                                                 canvas.hero.isHit = true;
@@ -454,14 +454,14 @@ public class Enemy {
                                         g.drawRegion(MyCanvas.levelTileImg, canvas.tileClip[332], canvas.tileClip[333], canvas.tileClip[334], canvas.tileClip[335], imageRotation, xPosition + (dir == 1 ? 0 : -24) + (i * dir) + (dir == 1 ? 0 : -24), yPosition, 0);
 
                                     if (dir == -1) {
-                                        if (canvas.hero.action != 8 && canvas.hero.action != 43) {
+                                        if (canvas.hero.action != Hero.CROUCH && canvas.hero.action != Hero.CROUCH_WALK) {
                                             if (MyCanvas.intersectsOfSprites(xPosition - 24 * actionFrmPtr, yPosition + 9, 24 * actionFrmPtr, 2, canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width - 3, canvas.hero.height)) {
                                                 canvas.life -= 4;
                                                 isAttack2 = true;
                                             }
                                         }
                                     } else {
-                                        if (canvas.hero.action != 8 && canvas.hero.action != 43) {
+                                        if (canvas.hero.action != Hero.CROUCH && canvas.hero.action != Hero.CROUCH_WALK) {
                                             if (MyCanvas.intersectsOfSprites(xPosition, yPosition + 9, 24 * actionFrmPtr, 4, canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width, canvas.hero.height)) {
                                                 canvas.life -= 4;
                                                 isAttack2 = true;
@@ -759,7 +759,7 @@ public class Enemy {
                 */
                 case 9:
                     if(!canvas.showSun && canvas.hero.jetStart && !(stopMovement && canvas.isInView(xPosition, yPosition + tempY, height, width))) {
-                        yVel = canvas.hero.action == 5 ? (byte)1 : (byte)2;
+                        yVel = canvas.hero.action == Hero.DIE ? (byte)1 : (byte)2;
                         tempY -= yVel;
                     }
                     g.drawRegion(MyCanvas.levelTileImg, canvas.tileClip[204], canvas.tileClip[205], canvas.tileClip[206], canvas.tileClip[207], 0, xPosition, yPosition + tempY, 0);
@@ -1285,9 +1285,9 @@ public class Enemy {
                         framePtr = (byte) (70+frame);
                         g.drawRegion(image[imageNo], canvas.enemyClipping[framePtr*4], canvas.enemyClipping[framePtr*4+1], canvas.enemyClipping[framePtr*4+2], canvas.enemyClipping[framePtr*4+3], 0, tempX + xPosition, canvas.enemyClipping[framePtr*4+3] + yPosition - (24>>1), 0);
                 }else {
-                    if(!(canvas.hero.action == 5)) {
+                    if(!(canvas.hero.action == Hero.DIE)) {
                         if(MyCanvas.intersectsOfSprites(canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width, canvas.hero.height, xPosition + tempX, yPosition, width, height)) {
-                            canvas.hero.action = 5;
+                            canvas.hero.action = Hero.DIE;
                         }
                     }
                     
@@ -1367,7 +1367,7 @@ public class Enemy {
                             break;
                             
                         case 2:
-                            if(canvas.hero.action == 5) {
+                            if(canvas.hero.action == Hero.DIE) {
                                 xVel = 0;
                             }else {
                                 xVel = 2;
