@@ -4,7 +4,7 @@ public class Elements  {
 	private MyCanvas canvas;
 	public  int     xPosition, yPosition;
 	public  int     width, height; 
-	public  byte    xVel,dir,firePos, dir1 = (byte)1,yVel;
+	public  byte    xVel,dir,firePos, dir1 = 1,yVel;
 	private int     tempX = 0,tempY = 0, tempX1,tempY1, xEnd, yEnd, angle;
 	public byte   type;
 	public boolean  hidden, collided, closeDoor = false;
@@ -12,7 +12,7 @@ public class Elements  {
 	int             minY, maxY;
 	private boolean isEnd, isCutterEnd;
 	int             tileX, tileY;
-	private byte    frame  = (byte)0, frameCtr;
+	private byte    frame  = 0, frameCtr;
 	int             distX, distY;
 
 	public Elements(int xPosition, int yPosition, int width, 
@@ -1041,8 +1041,8 @@ public class Elements  {
 							if(canvas.enemyArr[i].type == 12)
 							{
 								canvas.enemyArr[i].frame = 3;
-								canvas.enemyArr[i].yVel = (byte)(24 >>1);
-								canvas.enemyArr[i].xVel = (byte)(-24 >>1);
+								canvas.enemyArr[i].yVel = 24 >>1;
+								canvas.enemyArr[i].xVel = -24 >>1;
 							}
 
 						}

@@ -429,7 +429,7 @@ public class Enemy {
                         case 5:
                             if(dir == 1) {
                                 imageRotation = 2;
-                                tempX = (byte)-(24<<1);
+                                tempX = -(24<<1);
                                 tempY = -(24>>1);
                             }else{
                                 imageRotation = 0;
@@ -1333,19 +1333,19 @@ public class Enemy {
                             tempX1 = dir > 0 ? 2 : -2;
                             switch(nosalFrame) {
                                 case 4:
-                                    canvas.addElementArrNew(new ElementsNew(tempX + xPosition + (dir > 0 ? canvas.enemyPlacingRt[framePtr*2] : canvas.enemyPlacingLf[framePtr*2] + 24), yPosition + (dir < 0 ? (short)-8 : canvas.enemyPlacingLf[framePtr*2+1]), 3, 8, ((24*canvas.cos(180))>>9)*dir, -((24*canvas.sin(180))>>9), false , 5, 0, 0, canvas));
+                                    canvas.addElementArrNew(new ElementsNew(tempX + xPosition + (dir > 0 ? canvas.enemyPlacingRt[framePtr*2] : canvas.enemyPlacingLf[framePtr*2] + 24), yPosition + (dir < 0 ? -8 : canvas.enemyPlacingLf[framePtr*2+1]), 3, 8, ((24*canvas.cos(180))>>9)*dir, -((24*canvas.sin(180))>>9), false , 5, 0, 0, canvas));
                                 break;
 
                                 case 5:
-                                    canvas.addElementArrNew(new ElementsNew(tempX + xPosition + (dir > 0 ? canvas.enemyPlacingRt[framePtr*2] : canvas.enemyPlacingLf[framePtr*2]) + 24, yPosition + (dir < 0 ? (short)-8 : canvas.enemyPlacingLf[framePtr*2+1]) , 3, 8, ((24*canvas.cos(145))>>9)*dir, -((24*canvas.sin(145))>>9), false , 5, 0, 0, canvas));
+                                    canvas.addElementArrNew(new ElementsNew(tempX + xPosition + (dir > 0 ? canvas.enemyPlacingRt[framePtr*2] : canvas.enemyPlacingLf[framePtr*2]) + 24, yPosition + (dir < 0 ? -8 : canvas.enemyPlacingLf[framePtr*2+1]) , 3, 8, ((24*canvas.cos(145))>>9)*dir, -((24*canvas.sin(145))>>9), false , 5, 0, 0, canvas));
                                 break;
 
                                 case 6:
-                                    canvas.addElementArrNew(new ElementsNew(tempX + xPosition + (dir > 0 ? canvas.enemyPlacingRt[framePtr*2] : canvas.enemyPlacingLf[framePtr*2] + 24), yPosition + (dir < 0 ? (short)-8 : canvas.enemyPlacingLf[framePtr*2+1]), 3, 8, ((24*canvas.cos(120))>>9)*dir, -((24*canvas.sin(120))>>9), false , 5, 0, 0, canvas));
+                                    canvas.addElementArrNew(new ElementsNew(tempX + xPosition + (dir > 0 ? canvas.enemyPlacingRt[framePtr*2] : canvas.enemyPlacingLf[framePtr*2] + 24), yPosition + (dir < 0 ? -8 : canvas.enemyPlacingLf[framePtr*2+1]), 3, 8, ((24*canvas.cos(120))>>9)*dir, -((24*canvas.sin(120))>>9), false , 5, 0, 0, canvas));
                                 break;
 
                                 case 7:
-                                    canvas.addElementArrNew(new ElementsNew(tempX + xPosition + (dir > 0 ? canvas.enemyPlacingRt[framePtr*2] : canvas.enemyPlacingLf[framePtr*2]), yPosition + (dir < 0 ? (short)-8 : canvas.enemyPlacingLf[framePtr*2+1]), 3, 8, ((24*canvas.cos(90))>>9)*dir, -((24*canvas.sin(90))>>9), false , 5, 0, 0, canvas));
+                                    canvas.addElementArrNew(new ElementsNew(tempX + xPosition + (dir > 0 ? canvas.enemyPlacingRt[framePtr*2] : canvas.enemyPlacingLf[framePtr*2]), yPosition + (dir < 0 ? -8 : canvas.enemyPlacingLf[framePtr*2+1]), 3, 8, ((24*canvas.cos(90))>>9)*dir, -((24*canvas.sin(90))>>9), false , 5, 0, 0, canvas));
                                 break;
                             }
                             

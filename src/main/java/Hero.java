@@ -214,13 +214,13 @@ public class Hero
 		{
 		   switch(firePos)
 		   {
-			  case 0: bulletXVel=(byte)(bulletSpeed*(int)dir);      //Front Down
-				  	   bulletYVel=(byte)bulletSpeed;
+			  case 0: bulletXVel=(byte)(bulletSpeed*dir);      //Front Down
+				  	   bulletYVel=bulletSpeed;
 				  	   break;
-			  case 1: bulletXVel=(byte)(bulletSpeed*(int)dir);	    //Straight
+			  case 1: bulletXVel=(byte)(bulletSpeed*dir);	    //Straight
 				  	   bulletYVel=0;
 				  	   break;
-			  case 2: bulletXVel=(byte)((bulletSpeed-5)*(int)dir);  //Front Up
+			  case 2: bulletXVel=(byte)((bulletSpeed-5)*dir);  //Front Up
 				  	   bulletYVel=(byte)-bulletSpeed;
 				  	   break;  
 			  case 3: bulletXVel=0;                                  //Up
@@ -382,7 +382,7 @@ public class Hero
 									    	frame=-1;
 									    	jumpCtr=0;
 									    	jumpLimit=4;
-									    	xVel=(byte)((24>>1)-4);
+									    	xVel=(24>>1)-4;
 									    	JumpHtReached=false;
 								    	}else
 							            if(MyCanvas.haveKeyPressed(2)||MyCanvas.haveKeyPressed(2))//long jump to the right
@@ -398,7 +398,7 @@ public class Hero
 									    		dir=1;
 									    	else
 									    		dir=-1;
-									    	xVel=(byte)((24>>1)-4);
+									    	xVel=(24>>1)-4;
 							            	}
 							            	else
 							            	{
@@ -419,7 +419,7 @@ public class Hero
 								    			dir=1;
 								    		else
 								    			dir=-1;
-								    		xVel=(byte)((24>>1)-4);    
+								    		xVel=(24>>1)-4;    
 								    	}	
 							        		else
 							        		{			                                              
@@ -490,7 +490,7 @@ public class Hero
 								    		jumpCtr=0;
 								    		jumpLimit=6;
 								    		JumpHtReached=false;
-								    		xVel=(byte)((24>>1)-4);
+								    		xVel=(24>>1)-4;
 								    	}
 								    	break;
 
@@ -503,7 +503,7 @@ public class Hero
 				 			     		fireArrow=true;
 				 						frame=-1;
 				 						actionFrmPtr=7;
-				 						bulletXVel=(byte)(bulletSpeed*(int)dir);
+				 						bulletXVel=(byte)(bulletSpeed*dir);
 				 					    bulletYVel=0;
 				 						}
 					 	        	break;
@@ -899,7 +899,7 @@ public class Hero
 											if(frame<4)	
 											{											
 											 frame+=1;
-											 yPosition-= (byte)(24>>3);            
+											 yPosition-= 24>>3;            
 							                 jumpCtr+=1;
 											 if(frame==2)
 						  			  		{	 
@@ -958,7 +958,7 @@ public class Hero
 									        	 
 									        	 if(frame!=0)
 									        	 {
-													 yPosition-=(byte)((24>>1) -4);
+													 yPosition-=(24>>1) -4;
 													 jumpCtr++;  
 									        	 }
 
@@ -1055,7 +1055,7 @@ public class Hero
 						   				       			frame++;
 						   				  	   		else
 						   				       			frame=2;
-						   				  	   		yPosition+=(byte)((24>>1)-4);
+						   				  	   		yPosition+=(24>>1)-4;
 							   			     }
 	                                     }
 				      			      break;	
@@ -1153,7 +1153,7 @@ public class Hero
 									if(frame<4)	
 									{											
 									 frame+=1;
-									 yPosition-= (byte)(24>>3);
+									 yPosition-= 24>>3;
 					                 jumpCtr+=1;
 									 if(frame==2)
 						  			 {	 
