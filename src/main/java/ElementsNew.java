@@ -316,14 +316,12 @@ public class ElementsNew
 	}
 
 	private boolean getDirectionAndVelocity(int currX, int currY, int destX, int destY, int accelaration) {
-		boolean retVal = false;
 		distX = Math.abs(currX - destX);
 		distY = Math.abs(currY - destY);
 
 		if (distX <= Math.abs(xVel * accelaration)
 				&& distY <= Math.abs(yVel * accelaration)) {
-			retVal = true;
-			return retVal;
+			return true;
 		}
 
 		xVel = yVel = 0;
@@ -372,6 +370,6 @@ public class ElementsNew
 			yVel *= -1;
 		}
 
-		return retVal;
+		return false;
 	}
 }

@@ -1533,7 +1533,6 @@ public class Enemy {
     }
     
     private boolean getDirectionAndVelocity(int currX, int currY, int destX, int destY, int accelaration) {
-        boolean retVal = false;
         distX = Math.abs(currX - destX);
         distY = Math.abs(currY - destY);
 
@@ -1583,7 +1582,7 @@ public class Enemy {
             xVel = (byte)(xVel * -1);
             yVel = (byte)(yVel * -1);
         }
-        return retVal;
+        return false;
     }
     
     private boolean checkHeroAttack() {
