@@ -87,9 +87,6 @@ public class Hero
            image[5]=Image.createImage("/h_die.png");// DIE
            image[6]=Image.createImage("/h_downRightfire.png");// Down+Front Shooting
            image[7]=Image.createImage("/h_upRightfire.png");// Up+Front Shooting
-           if(image[7]!=null)
-           {
-           }
            image[9]=Image.createImage("/h_crouch.png");//Crouch
 		}
 		catch(Exception e){}
@@ -385,7 +382,7 @@ public class Hero
 									    	xVel=(24>>1)-4;
 									    	JumpHtReached=false;
 								    	}else
-							            if(MyCanvas.haveKeyPressed(2)||MyCanvas.haveKeyPressed(2))//long jump to the right
+							            if(MyCanvas.haveKeyPressed(2))//long jump to the right
 							            {
 							            	if(dir==1)
 							            	{
@@ -718,7 +715,7 @@ public class Hero
                                              if(!jetStart)
                                              yVel=0;
                                              if(!jetStart&&(MyCanvas.gameLevel!=2&&MyCanvas.gameLevel!=5))
-                                             if(MyCanvas.haveKeyPressed(1)||MyCanvas.haveKeyPressed(1))
+                                             if(MyCanvas.haveKeyPressed(1))
                                              {
                                                jetStart=true;
                                                yVel=8;
