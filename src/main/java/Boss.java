@@ -431,8 +431,8 @@ public class Boss {
 	}
 
 	private boolean getDirectionAndVelocity(int x, int y, int desX, int desY, int speed) {
-		int cannonX = Math.abs(x - desX), cannonY = Math.abs(y - desY);
-		if (cannonX <= Math.abs(xVel) && cannonY <= Math.abs(yVel)) {
+		int distX = Math.abs(x - desX), distY = Math.abs(y - desY);
+		if (distX <= Math.abs(xVel) && distY <= Math.abs(yVel)) {
 			xVel = (byte) (desX - x);
 			yVel = (byte) (desY - y);
 			return true;
