@@ -32,6 +32,5 @@ public class Commander extends MIDlet
         Display.getDisplay(this).setCurrent(null);
         this.notifyDestroyed();
         canvas = null;
-        return;
     }
 }

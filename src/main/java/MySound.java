@@ -30,7 +30,7 @@ public class MySound implements Runnable
         {	
             for(int i = 0; i <playerArr.length; i++)
             {
-                InputStream is = super.getClass().getResourceAsStream(soundName[i]);    
+                InputStream is = getClass().getResourceAsStream(soundName[i]);    
                 Player player = Manager.createPlayer(is, (i == 0) ?"audio/midi" :"audio/midi");
                 player.setLoopCount(1);
                 player.realize();
@@ -58,7 +58,7 @@ public class MySound implements Runnable
         if(MyCanvas.soundOn)
         {
             soundVector.addElement(new Integer(0));
-            super.notify();
+            notify();
         }
        
     }
@@ -68,7 +68,7 @@ public class MySound implements Runnable
         if(MyCanvas.soundOn)
         {
             soundVector.addElement(new Integer(1));
-            super.notify();
+            notify();
         }
   
     }
@@ -78,7 +78,7 @@ public class MySound implements Runnable
         if(MyCanvas.soundOn)
         {
             soundVector.addElement(new Integer(2));
-            super.notify();
+            notify();
         }
     }
     
@@ -87,7 +87,7 @@ public class MySound implements Runnable
         if(MyCanvas.soundOn)
         {
             soundVector.addElement(new Integer(3));
-            super.notify();
+            notify();
         }
     }
     
@@ -96,7 +96,7 @@ public class MySound implements Runnable
         if(MyCanvas.soundOn)
         {
             soundVector.addElement(new Integer(4));
-            super.notify();
+            notify();
         }
     }
     
@@ -105,7 +105,7 @@ public class MySound implements Runnable
         if(MyCanvas.soundOn)
         {
             soundVector.addElement(new Integer(5));
-            super.notify();
+            notify();
         }
     }
     
@@ -114,7 +114,7 @@ public class MySound implements Runnable
         if(MyCanvas.soundOn)
         {
             soundVector.addElement(new Integer(6));
-            super.notify();
+            notify();
         }
     }
 
@@ -154,7 +154,7 @@ public class MySound implements Runnable
                 try
                 {
                     while(flag && soundVector.isEmpty()) 
-                        super.wait();
+                        wait();
                     
                     if(!flag)
                        return;
@@ -178,7 +178,7 @@ public class MySound implements Runnable
         if (soundVector != null)
            soundVector.removeAllElements();
         flag = false;      
-	super.notify();
+	notify();
     }
     
     public synchronized void stopSound1(int index)
@@ -223,7 +223,7 @@ public class MySound implements Runnable
 	          }
 	    }
 	    soundVector.removeAllElements();
-	    super.notify();       
+	    notify();       
 	 }catch(Exception ex){ex.printStackTrace();}
 	}
 }
